@@ -1,5 +1,6 @@
 package com.lornetra.szbcxs.activity;
 
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
@@ -103,6 +104,7 @@ public class HomeActivity extends BaseHomeActivity {
         }
 
         lockedAppList();
+        startService(new Intent(this, LockService.class));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SplashActivity extends BaseSplashActivity {
         // With no password mode set the user must create a digit password first; any set mode goes
         // straight home.
         if (PasswordUtils.getInstance().getPasswordModel() == PasswordUtils.MODEL_NONE) {
-            startActivity(AddPwdDigitActivity.class);
+            startActivity(EditPwdDigitActivity.class);
         } else {
             startActivity(HomeActivity.class);
         }
@@ -83,8 +83,7 @@ public class SplashActivity extends BaseSplashActivity {
     protected void onDestroy() {
         super.onDestroy();
         splash_pb_view.stop();
-        // Unregisters even though this class never registers; this relies on the base class having
-        // done so.
+        // BaseSplashActivity registered this screen for the end of the splash.
         EventBus.getDefault().unregister(this);
         App.app.removeActivity(this);
     }

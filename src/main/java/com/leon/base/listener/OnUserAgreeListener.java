@@ -1,0 +1,9 @@
+package com.leon.base.listener;
+
+public interface OnUserAgreeListener {
+
+    void onRefuse();
+
+    void onAgreen();
+
+}

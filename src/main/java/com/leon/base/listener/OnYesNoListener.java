@@ -1,0 +1,9 @@
+package com.leon.base.listener;
+
+public interface OnYesNoListener {
+
+    void onCancel();
+
+    void onConfirm();
+
+}
