@@ -35,16 +35,26 @@ public class CheckPwdDigitActivity extends BaseActivity {
         setStatusBarFontColor(false);
         ButterKnife.bind(this);
         icon_iv.setImageDrawable(DrawableUtils.getInstance().getAppIcon(getIntent().getStringExtra("pkg_name")));
+        initLockView();
+    }
+
+    protected void initLockView() {
         digit_lock_view.setOnDigitLockViewListener(pwd -> {
             if (pwd.equals(PasswordUtils.getInstance().getDigitPassword())) {
-                // The service asks again only after the launcher, another locked app or an hour.
-                SPUtils.getInstance(this).setCheckApp(false);
-                finish();
+                unlock();
             } else {
                 digit_lock_view.onShowErrorStatus(500);
                 VibratorUtils.getInstance().vibrate();
             }
         });
+    }
+
+    /**
+     * The service asks again only after the launcher, another locked app or an hour.
+     */
+    protected void unlock() {
+        SPUtils.getInstance(this).setCheckApp(false);
+        finish();
     }
 
     /**

@@ -1,12 +1,8 @@
 package com.lornetra.szbcxs.activity;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
-import com.leon.base.utils.SPUtils;
-import com.lornetra.szbcxs.App;
 import com.lornetra.szbcxs.R;
-import com.lornetra.szbcxs.utils.DrawableUtils;
 import com.lornetra.szbcxs.utils.PasswordUtils;
 import com.lornetra.szbcxs.utils.VibratorUtils;
 import com.wangnan.library.GestureLockView;
@@ -14,7 +10,7 @@ import com.wangnan.library.listener.OnGestureLockListener;
 
 /**
  * Lock screen over a locked app (extra "pkg_name"), started by LockService in gesture mode. It
- * shares the icon and the way back to the launcher with the digit screen.
+ * shares the icon, the unlock and the way back to the launcher with the digit screen.
  */
 public class CheckPwdGestureActivity extends CheckPwdDigitActivity {
     @BindView(R.id.gesture_lock_view)
@@ -26,11 +22,7 @@ public class CheckPwdGestureActivity extends CheckPwdDigitActivity {
     }
 
     @Override
-    protected void initViews() {
-        App.app.addActivity(this);
-        setStatusBarFontColor(false);
-        ButterKnife.bind(this);
-        icon_iv.setImageDrawable(DrawableUtils.getInstance().getAppIcon(getIntent().getStringExtra("pkg_name")));
+    protected void initLockView() {
         gesture_lock_view.setGestureLockListener(new OnGestureLockListener() {
             @Override
             public void onStarted() {
@@ -45,8 +37,7 @@ public class CheckPwdGestureActivity extends CheckPwdDigitActivity {
             @Override
             public void onComplete(String pwd) {
                 if (pwd.equals(PasswordUtils.getInstance().getGesturePassword())) {
-                    SPUtils.getInstance(CheckPwdGestureActivity.this).setCheckApp(false);
-                    finish();
+                    unlock();
                 } else {
                     gesture_lock_view.showErrorStatus(500);
                     VibratorUtils.getInstance().vibrate();
