@@ -255,7 +255,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void theDatabaseKeepsOneRowPerPackage() {
+    public void theDatabaseKeepsOneRowPerPackageAcrossAStart() {
         DBUtils db = DBUtils.getInstance();
         db.addLockApp(new AppLock("Alpha", ALPHA));
         db.addLockApp(new AppLock("Beta", BETA));
@@ -263,7 +263,8 @@ public class HomeTest extends AppTestCase {
         assertEquals(2, db.lockAppList().size());
         db.removeLockApp(ALPHA);
         assertFalse(db.checkAppLockSelect(ALPHA));
-        assertEquals(BETA, db.lockAppList().get(0).getPkg_name());
-        assertEquals(1, db.lockAppList().size());
+        DBUtils.init(app); // what the next start of the app does: the rows are still there
+        assertEquals(BETA, DBUtils.getInstance().lockAppList().get(0).getPkg_name());
+        assertEquals(1, DBUtils.getInstance().lockAppList().size());
     }
 }
