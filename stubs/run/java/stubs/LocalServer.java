@@ -14,8 +14,6 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -132,13 +130,13 @@ public class LocalServer {
         return null;
     }
 
+    /**
+     * stubs/run/resources is on the test classpath of every run that starts the server.
+     */
     private static byte[] pdf() throws IOException {
         try (InputStream in = LocalServer.class.getResourceAsStream("/faq.pdf")) {
-            if (in != null) {
-                return in.readAllBytes();
-            }
+            return in.readAllBytes();
         }
-        return Files.readAllBytes(Paths.get("stubs/run/resources/faq.pdf"));
     }
 
     private static void json(HttpExchange exchange, String body) throws IOException {
