@@ -149,6 +149,15 @@ public class HomeTest extends AppTestCase {
         assertEquals(3, pages.getAdapter().getItemCount());
         assertEquals(3, dots.getChildCount());
         assertEquals(0, selectedDot(dots));
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] xs = {300, 240, 180, 180}; // a slow, short drag toward the next page, then released
+        for (int i = 0; i < xs.length; i++) {
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, 500 * i, actions[i], xs[i], 100, 0));
+            idle();
+            assertEquals(0, selectedDot(dots));
+        }
+        idleFor(2000); // it snaps back
+        assertEquals(0, selectedDot(dots));
         pages.smoothScrollToPosition(1);
         idleFor(2000);
         assertEquals(1, selectedDot(dots));

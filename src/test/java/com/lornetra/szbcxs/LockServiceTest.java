@@ -6,6 +6,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.WindowManager;
 
 import com.leon.base.model.AppLock;
 import com.leon.base.utils.DBUtils;
@@ -15,12 +16,15 @@ import com.lornetra.szbcxs.activity.CheckPwdGestureActivity;
 import com.lornetra.szbcxs.activity.HomeActivity;
 import com.lornetra.szbcxs.service.LockService;
 import com.lornetra.szbcxs.utils.PasswordUtils;
+import com.lornetra.szbcxs.utils.WindowUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
@@ -111,5 +115,15 @@ public class LockServiceTest extends AppTestCase {
 
         toFront(BETA);
         assertEquals(BETA, nextCheck().getStringExtra("pkg_name"));
+    }
+
+    @Test
+    public void theCoverWindowIsReplacedThenRemoved() {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        WindowUtils.getInstance().showDigitWindow(app);
+        WindowUtils.getInstance().showDigitWindow(app);
+        assertEquals(1, windows.getViews().size());
+        WindowUtils.getInstance().removeDigitWindow();
+        assertTrue(windows.getViews().isEmpty());
     }
 }

@@ -33,7 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
+import java.net.URL;
 import java.util.List;
 
 import stubs.LocalServer;
@@ -157,17 +163,29 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void faqOpensTheDownloadedPdf() {
+    public void faqOpensTheDownloadedPdf() throws Exception {
         SettingActivity settings = settings();
         click(settings, R.id.faq_layout);
         Intent intent = waitForStart(settings);
         assertEquals(PDFActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("常见问题", intent.getStringExtra("title"));
-        assertEquals(app.getString(R.string.server_url) + "files/faq.pdf", intent.getStringExtra("url"));
-        PDFActivity pdf = start(PDFActivity.class, intent);
-        assertEquals("常见问题", ((TextView) pdf.findViewById(R.id.title_tv)).getText().toString());
-        PDFView view = pdf.findViewById(R.id.pdf_view);
-        waitFor(() -> view.getPageCount() == 3);
+        String url = intent.getStringExtra("url");
+        assertEquals(app.getString(R.string.server_url) + "files/faq.pdf", url);
+        try (ServerSocket slow = new ServerSocket(0)) { // the file comes once the screen is up, as over a real network
+            slow.setSoTimeout(5000);
+            intent.putExtra("url", "http://127.0.0.1:" + slow.getLocalPort() + "/files/faq.pdf");
+            PDFActivity pdf = start(PDFActivity.class, intent);
+            assertEquals("常见问题", ((TextView) pdf.findViewById(R.id.title_tv)).getText().toString());
+            try (Socket client = slow.accept(); InputStream file = new URL(url).openStream()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                }
+                client.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n".getBytes());
+                file.transferTo(client.getOutputStream());
+            }
+            PDFView view = pdf.findViewById(R.id.pdf_view);
+            waitFor(() -> view.getPageCount() == 3);
+        }
     }
 
     private FeedbackActivity feedback(String text) {

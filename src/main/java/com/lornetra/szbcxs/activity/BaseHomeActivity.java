@@ -331,7 +331,6 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
         Intent localIntent = new Intent();
         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityForResult(localIntent, 3304);
     }
 

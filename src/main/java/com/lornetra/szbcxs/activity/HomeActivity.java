@@ -163,9 +163,8 @@ public class HomeActivity extends BaseHomeActivity {
         lockedAppList();
 
         if (unLockList != null && unLockList.size() > 0) {
-            // If the package is not in unLockList, position stays 0 and row 0 is the one
-            // deselected.
-            int position = 0;
+            // If the package is not in unLockList, position stays -1 and no row is deselected.
+            int position = -1;
             for (int i=0; i<unLockList.size(); i++) {
                 if (unLockList.get(i).getPkg_name().equals(lockedAdapterEvent.getPkg_name())) {
                     position = i;
@@ -173,7 +172,9 @@ public class HomeActivity extends BaseHomeActivity {
                 }
             }
             Log.d("locked_adapter", "LockedAdapterEvent position "+position);
-            unLockAdapter.updateSelectStatus(false, position);
+            if (position >= 0) {
+                unLockAdapter.updateSelectStatus(false, position);
+            }
         }
     }
 

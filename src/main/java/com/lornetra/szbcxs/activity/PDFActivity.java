@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.leon.base.base.BaseActivity;
 import com.leon.base.utils.ThreadPoolUtils;
+import com.leon.base.widget.MyToast;
 import com.lornetra.szbcxs.App;
 import com.lornetra.szbcxs.R;
 import com.lornetra.szbcxs.widget.pdfview.PDFView;
@@ -43,15 +44,16 @@ public class PDFActivity extends BaseActivity {
                     URL url = new URL(pdf_url);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     // Only the connect timeout is set; reading the stream has no timeout here. Any
-                    // failure, such as a null or malformed url, is only printed and the view stays
-                    // empty.
+                    // failure, such as a null or malformed url, is printed and shown in a toast,
+                    // and the view stays empty.
                     connection.setConnectTimeout(3000);
                     InputStream inputStream = connection.getInputStream();
-                    // loadPdf is called from the pool thread, not the main thread, and the stream
-                    // is handed to the view rather than closed here.
-                    loadPdf(inputStream);
+                    // The view is configured on the main thread, and the stream is handed to the
+                    // view rather than closed here.
+                    runOnUiThread(() -> loadPdf(inputStream));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> MyToast.show(PDFActivity.this, "网络请求失败，请稍后重试"));
                 }
             }
         });

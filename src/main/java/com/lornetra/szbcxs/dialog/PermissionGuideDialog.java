@@ -3,6 +3,7 @@ package com.lornetra.szbcxs.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -83,9 +84,10 @@ public class PermissionGuideDialog extends BaseCenterDialog {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Returns NO_POSITION (-1) when there is no snap target; the check below skips
-                // that case.
-                int targetPosition = snapHelper.findTargetSnapPosition(layoutManager, dx, dy);
+                // The page nearest the centre, the one a release snaps to; NO_POSITION (-1) when
+                // there is none, which the check below skips.
+                View snapView = snapHelper.findSnapView(layoutManager);
+                int targetPosition = snapView == null ? RecyclerView.NO_POSITION : layoutManager.getPosition(snapView);
                 Log.d("permission_guide", "targetPosition " + targetPosition);
                 if (targetPosition >= 0) {
                     // Relies on indicatorList having the same length as list, or update would go

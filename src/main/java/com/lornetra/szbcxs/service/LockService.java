@@ -41,7 +41,7 @@ public class LockService extends Service {
      * Static so other code can ask the running task to reload the locked-app list on its next
      * tick.
      */
-    public static boolean isUpdateData;
+    public static volatile boolean isUpdateData;
     private long last_date_time;
     private final String CHANNEL_ID = "com.lornetra.szbcxs";
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -86,8 +86,9 @@ public class LockService extends Service {
                 @Override
                 public void run() {
                     if (isUpdateData) {
-                        list = DBUtils.getInstance().lockAppList();
+                        // Cleared before the read, so a request made during the read is kept.
                         isUpdateData = false;
+                        list = DBUtils.getInstance().lockAppList();
                     }
                     String top_pkg_name = AppLockUtils.getInstance().getLauncherTopApp(getApplicationContext());
                     // home_package_name may be null; equals(null) is false, so no home flag is set

@@ -28,7 +28,7 @@ public class AppLockUtils {
         Intent i = new Intent(Intent.ACTION_MAIN);
         i.addCategory(Intent.CATEGORY_HOME);
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(i, 0);
-        if (resolveInfo.activityInfo == null) {
+        if (resolveInfo == null || resolveInfo.activityInfo == null) {
             return null;
         }
         if (resolveInfo.activityInfo.packageName.equals("android")) {

@@ -27,13 +27,16 @@ public class WindowUtils {
     }
 
     /**
-     * Stores the application context so the overlay does not hold the caller. Each call replaces
-     * mView, so only the latest view can be removed.
+     * Stores the application context so the overlay does not hold the caller. A view that an
+     * earlier call added is removed first, so only one cover is shown.
      */
     public void showDigitWindow(Context context) {
+        if (mView != null) {
+            removeDigitWindow();
+        }
         mContext = context.getApplicationContext();
         mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        mView = LayoutInflater.from(context).inflate(R.layout.window_cover_digit, null);
+        mView = LayoutInflater.from(mContext).inflate(R.layout.window_cover_digit, null);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // TYPE_SYSTEM_ALERT draws over other apps and needs the overlay permission.
         layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -46,8 +49,9 @@ public class WindowUtils {
         mWindowManager.addView(mView, layoutParams);
     }
 
-    private void removeDigitWindow() {
+    public void removeDigitWindow() {
         // Throws NullPointerException if showDigitWindow has not run first.
         mWindowManager.removeViewImmediate(mView);
+        mView = null;
     }
 }

@@ -169,9 +169,9 @@ public class DigitLockView extends LinearLayout {
      */
     private void remove(){
         if (pwdList.size()>0) {
-            // If the same digit was entered twice, emptying its key here clears the highlight even
-            // though an earlier copy of that digit is still in the list.
-            pwdChange(pwdList.get(pwdList.size()-1), false);
+            // A key stays filled when an earlier copy of its digit is still in the list.
+            String last = pwdList.get(pwdList.size()-1);
+            pwdChange(last, pwdList.indexOf(last) < pwdList.size()-1);
             pwdTopChange(pwdList.size(), false);
             pwdList.remove(pwdList.size() - 1);
         }else {

@@ -197,10 +197,17 @@ public class PDFView extends ScrollView {
         }
 
         /**
-         * Reads and closes the stream on the calling thread, then shows the pages on the main
-         * thread. A stream that can't be read or holds no pages leaves the view empty.
+         * Like the library, is called on the main thread: it clears the shown pages at once, reads
+         * and closes the stream on a thread of its own, then shows the pages on the main thread. A
+         * stream that can't be read or holds no pages leaves the view empty.
          */
         public void load() {
+            pageCount = 0;
+            column.removeAllViews();
+            new Thread(this::decode).start();
+        }
+
+        private void decode() {
             int count;
             try {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
