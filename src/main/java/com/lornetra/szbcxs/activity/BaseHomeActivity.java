@@ -28,6 +28,7 @@ import com.lornetra.szbcxs.dialog.PermissionGuideDialog;
 import com.lornetra.szbcxs.listener.OnPermissionGuideListener;
 import com.lornetra.szbcxs.listener.OnPermissionListener;
 import com.lornetra.szbcxs.utils.AutoStartUtils;
+import com.lornetra.szbcxs.utils.CodeUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -63,33 +64,33 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
         permissionDialog = new PermissionDialog(this, new OnPermissionListener() {
             @Override
             public void onRequest(int code) {
-                // Codes 3300 to 3305 match the request codes passed to startActivityForResult.
-                // Each step of the chain reuses the same number across the dialog, the guide and
-                // onActivityResult. Usage stats (3301) skips the guide dialog and opens settings
+                // The CodeUtils codes match the request codes passed to startActivityForResult.
+                // Each step of the chain reuses the same code across the dialog, the guide and
+                // onActivityResult. Usage stats skips the guide dialog and opens settings
                 // directly.
                 switch (code) {
-                    case 3300:
+                    case CodeUtils.QUERY_ALL_PACKAGES_CODE:
                         permissionGuideDialog.show();
-                        permissionGuideDialog.setPermissionCode(3300);
+                        permissionGuideDialog.setPermissionCode(CodeUtils.QUERY_ALL_PACKAGES_CODE);
                         break;
-                    case 3301:
+                    case CodeUtils.USAGE_STATS_CODE:
                         requestUsageStatsPermission();
                         break;
-                    case 3302:
+                    case CodeUtils.OVERLAY_CODE:
                         permissionGuideDialog.show();
-                        permissionGuideDialog.setPermissionCode(3302);
+                        permissionGuideDialog.setPermissionCode(CodeUtils.OVERLAY_CODE);
                         break;
-                    case 3303:
+                    case CodeUtils.BATTERY_CODE:
                         permissionGuideDialog.show();
-                        permissionGuideDialog.setPermissionCode(3303);
+                        permissionGuideDialog.setPermissionCode(CodeUtils.BATTERY_CODE);
                         break;
-                    case 3304:
+                    case CodeUtils.AUTO_START_CODE:
                         permissionGuideDialog.show();
-                        permissionGuideDialog.setPermissionCode(3304);
+                        permissionGuideDialog.setPermissionCode(CodeUtils.AUTO_START_CODE);
                         break;
-                    case 3305:
+                    case CodeUtils.NOTIFICATION_CODE:
                         permissionGuideDialog.show();
-                        permissionGuideDialog.setPermissionCode(3305);
+                        permissionGuideDialog.setPermissionCode(CodeUtils.NOTIFICATION_CODE);
                         break;
                 }
             }
@@ -109,9 +110,9 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
                 Intent localIntent = new Intent();
                 localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                // This goes through startActivityResult, not startActivityForResult. Whether 3300
-                // comes back to onActivityResult depends on that base-class method.
-                startActivityResult(localIntent, 3300);
+                // This goes through startActivityResult, not startActivityForResult. Whether the
+                // code comes back to onActivityResult depends on that base-class method.
+                startActivityResult(localIntent, CodeUtils.QUERY_ALL_PACKAGES_CODE);
             }
         });
 
@@ -119,22 +120,22 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
             @Override
             public void onDismiss(int code) {
                 switch (code) {
-                    case 3300:
+                    case CodeUtils.QUERY_ALL_PACKAGES_CODE:
                         appList();
                         break;
-                    case 3301:
+                    case CodeUtils.USAGE_STATS_CODE:
                         requestUsageStatsPermission();
                         break;
-                    case 3302:
+                    case CodeUtils.OVERLAY_CODE:
                         requestOverlayPermission();
                         break;
-                    case 3303:
+                    case CodeUtils.BATTERY_CODE:
                         requestBatteryPermission();
                         break;
-                    case 3304:
+                    case CodeUtils.AUTO_START_CODE:
                         goToAutoStartSetting();
                         break;
-                    case 3305:
+                    case CodeUtils.NOTIFICATION_CODE:
                         requestNotificationPermission();
                         break;
                 }
@@ -183,7 +184,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
             appList();
         } else {
             permissionDialog.show();
-            permissionDialog.setPermissionCode(3300);
+            permissionDialog.setPermissionCode(CodeUtils.QUERY_ALL_PACKAGES_CODE);
         }
     }
 
@@ -205,7 +206,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
             checkOverlay();
         } else {
             permissionDialog.show();
-            permissionDialog.setPermissionCode(3301);
+            permissionDialog.setPermissionCode(CodeUtils.USAGE_STATS_CODE);
         }
     }
 
@@ -218,7 +219,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
             checkBattery();
         } else {
             permissionDialog.show();
-            permissionDialog.setPermissionCode(3302);
+            permissionDialog.setPermissionCode(CodeUtils.OVERLAY_CODE);
         }
     }
 
@@ -231,7 +232,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
             checkAutoStart();
         } else {
             permissionDialog.show();
-            permissionDialog.setPermissionCode(3303);
+            permissionDialog.setPermissionCode(CodeUtils.BATTERY_CODE);
         }
     }
 
@@ -244,7 +245,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
             checkNotification();
         } else {
             permissionDialog.show();
-            permissionDialog.setPermissionCode(3304);
+            permissionDialog.setPermissionCode(CodeUtils.AUTO_START_CODE);
         }
     }
 
@@ -257,7 +258,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
             permissionsGrantedCallback();
         } else {
             permissionDialog.show();
-            permissionDialog.setPermissionCode(3305);
+            permissionDialog.setPermissionCode(CodeUtils.NOTIFICATION_CODE);
         }
     }
 
@@ -280,7 +281,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
      * 申请使用情况权限
      */
     private void requestUsageStatsPermission() {
-        startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 3301);
+        startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), CodeUtils.USAGE_STATS_CODE);
     }
 
     /**
@@ -294,7 +295,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
      * 申请悬浮窗权限
      */
     private void requestOverlayPermission() {
-        startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 3302);
+        startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), CodeUtils.OVERLAY_CODE);
     }
 
     /**
@@ -312,7 +313,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         intent.setData(Uri.parse("package:" + getPackageName()));
-        startActivityForResult(intent, 3303);
+        startActivityForResult(intent, CodeUtils.BATTERY_CODE);
     }
 
     /**
@@ -331,7 +332,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
         Intent localIntent = new Intent();
         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        startActivityForResult(localIntent, 3304);
+        startActivityForResult(localIntent, CodeUtils.AUTO_START_CODE);
     }
 
     /**
@@ -348,7 +349,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
     private void requestNotificationPermission() {
         Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        startActivityForResult(localIntent, 3305);
+        startActivityForResult(localIntent, CodeUtils.NOTIFICATION_CODE);
     }
 
     /**
@@ -359,30 +360,30 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
         super.onActivityResult(requestCode, resultCode, data);
         Log.e(TAG, "onActivityResult requestCode " + requestCode);
         switch (requestCode) {
-            case 3300:
+            case CodeUtils.QUERY_ALL_PACKAGES_CODE:
                 appList();
                 break;
-            case 3301:
+            case CodeUtils.USAGE_STATS_CODE:
                 if (hasUsageStatsPermission()) {
                     checkOverlay();
                 }
                 break;
-            case 3302:
+            case CodeUtils.OVERLAY_CODE:
                 if (hasOverlayPerimssion()) {
                     checkBattery();
                 }
                 break;
-            case 3303:
+            case CodeUtils.BATTERY_CODE:
                 if (hasBatteryPermission()) {
                     checkAutoStart();
                 }
                 break;
-            case 3304:
+            case CodeUtils.AUTO_START_CODE:
                 if (isAppAutostart()) {
                     checkNotification();
                 }
                 break;
-            case 3305:
+            case CodeUtils.NOTIFICATION_CODE:
                 if (hasNotificationPermission()) {
                     Log.e(TAG, "--------- 所有权限已获取 ---------");
                     permissionsGrantedCallback();
@@ -395,13 +396,13 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 3301:
+            case CodeUtils.USAGE_STATS_CODE:
                 Log.d(TAG, "onRequestPermissionsResult 使用情况权限 " + hasUsageStatsPermission());
                 if (hasUsageStatsPermission()) {
                     checkOverlay();
                 }
                 break;
-            case 3305:
+            case CodeUtils.NOTIFICATION_CODE:
                 if (hasNotificationPermission()) {
                     permissionsGrantedCallback();
                 }
@@ -412,10 +413,10 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            case 3300:
+            case CodeUtils.QUERY_ALL_PACKAGES_CODE:
                 appList();
                 break;
-            case 3301:
+            case CodeUtils.USAGE_STATS_CODE:
                 if (hasUsageStatsPermission()) {
                     checkOverlay();
                 }
@@ -549,7 +550,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
                         } else {
                             intent = getPackageManager().getLaunchIntentForPackage(act);
                         }
-                        startActivityForResult(intent, 3304);
+                        startActivityForResult(intent, CodeUtils.AUTO_START_CODE);
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.leon.base.base.BaseBottomDialog;
 import com.lornetra.szbcxs.R;
 import com.lornetra.szbcxs.listener.OnPermissionListener;
+import com.lornetra.szbcxs.utils.CodeUtils;
 
 /**
  * Bottom dialog that explains one permission by code and reports it on confirm.
@@ -31,28 +32,28 @@ public class PermissionDialog extends BaseBottomDialog {
         String permission_name = "";
         String permission_desc = "";
         switch (permission_code) {
-            // The codes 3300 to 3305 must match those handled in PermissionGuideDialog.
-            case 3301:
+            // The CodeUtils codes must match those handled in PermissionGuideDialog.
+            case CodeUtils.USAGE_STATS_CODE:
                 permission_name = "查看应用使用情况";
                 permission_desc = getContext().getResources().getString(R.string.usage_stats_desc);
                 break;
-            case 3302:
+            case CodeUtils.OVERLAY_CODE:
                 permission_name = "显示在其他应用上层";
                 permission_desc = getContext().getResources().getString(R.string.overlay_desc);
                 break;
-            case 3303:
+            case CodeUtils.BATTERY_CODE:
                 permission_name = "受保护应用";
                 permission_desc = getContext().getResources().getString(R.string.battery_desc);
                 break;
-            case 3304:
+            case CodeUtils.AUTO_START_CODE:
                 permission_name = "自启动";
                 permission_desc = getContext().getResources().getString(R.string.auto_start_desc);
                 break;
-            case 3305:
+            case CodeUtils.NOTIFICATION_CODE:
                 permission_name = "通知权限";
                 permission_desc = getContext().getResources().getString(R.string.notification_desc);
                 break;
-            case 3300:
+            case CodeUtils.QUERY_ALL_PACKAGES_CODE:
                 permission_name = "查看应用列表";
                 permission_desc = getContext().getResources().getString(R.string.query_all_packages_desc);
                 break;

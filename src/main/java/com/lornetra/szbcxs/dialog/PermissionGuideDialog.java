@@ -18,6 +18,7 @@ import com.lornetra.szbcxs.adapter.IndicatorAdapter;
 import com.lornetra.szbcxs.adapter.PermissionGuideAdapter;
 import com.lornetra.szbcxs.listener.OnPermissionGuideListener;
 import com.lornetra.szbcxs.model.Indicator;
+import com.lornetra.szbcxs.utils.CodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,10 +115,10 @@ public class PermissionGuideDialog extends BaseCenterDialog {
         list.clear();
         indicatorList.clear();
         switch (permission_code) {
-            case 3301:
-                // Code 3301 shows no guide pages, so both lists stay empty.
+            case CodeUtils.USAGE_STATS_CODE:
+                // Usage stats shows no guide pages, so both lists stay empty.
                 break;
-            case 3302:
+            case CodeUtils.OVERLAY_CODE:
                 list.add(R.mipmap.guide_overlay_1);
                 list.add(R.mipmap.guide_overlay_2);
                 list.add(R.mipmap.guide_overlay_3);
@@ -125,21 +126,21 @@ public class PermissionGuideDialog extends BaseCenterDialog {
                 indicatorList.add(new Indicator(false));
                 indicatorList.add(new Indicator(false));
                 break;
-            case 3303:
-            // Codes 3303 and 3304 share the same auto-start images.
-            case 3304:
+            case CodeUtils.BATTERY_CODE:
+            // Battery and autostart share the same auto-start images.
+            case CodeUtils.AUTO_START_CODE:
                 list.add(R.mipmap.guide_auto_start_1);
                 list.add(R.mipmap.guide_auto_start_2);
                 indicatorList.add(new Indicator(true));
                 indicatorList.add(new Indicator(false));
                 break;
-            case 3305:
+            case CodeUtils.NOTIFICATION_CODE:
                 list.add(R.mipmap.guide_notification_1);
                 list.add(R.mipmap.guide_notification_2);
                 indicatorList.add(new Indicator(true));
                 indicatorList.add(new Indicator(false));
                 break;
-            case 3300:
+            case CodeUtils.QUERY_ALL_PACKAGES_CODE:
                 list.add(R.mipmap.guide_query_all_packages_1);
                 list.add(R.mipmap.guide_query_all_packages_2);
                 list.add(R.mipmap.guide_query_all_packages_3);
