@@ -111,10 +111,9 @@ public class LockService extends Service {
                                     boolean isCheckApp = SPUtils.getInstance(getApplicationContext()).getCheckApp();
                                     if (isCheckApp) {
                                         int model = PasswordUtils.getInstance().getPasswordModel();
-                                        // Model 0 (MODEL_NONE) or any unknown value starts no
-                                        // screen.
+                                        // MODEL_NONE or any unknown value starts no screen.
                                         switch (model) {
-                                            case 1: // digit password
+                                            case PasswordUtils.MODEL_DIGIT:
                                                 Intent digit = new Intent(getApplicationContext(), CheckPwdDigitActivity.class);
                                                 digit.putExtra("pkg_name", lock.getPkg_name());
                                                 // Starting an Activity from a Service context
@@ -122,7 +121,7 @@ public class LockService extends Service {
                                                 digit.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 getApplication().startActivity(digit);
                                                 break;
-                                            case 2: // gesture password
+                                            case PasswordUtils.MODEL_GESTURE:
                                                 Intent gesture = new Intent(getApplicationContext(), CheckPwdGestureActivity.class);
                                                 gesture.putExtra("pkg_name", lock.getPkg_name());
                                                 gesture.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -11,9 +11,9 @@ public class PasswordUtils {
     private static SharedPreferences sp;
     private static SharedPreferences.Editor editor;
 
-    public static int MODEL_NONE = 0;
-    public static int MODEL_DIGIT = 1;
-    public static int MODEL_GESTURE = 2;
+    public static final int MODEL_NONE = 0;
+    public static final int MODEL_DIGIT = 1;
+    public static final int MODEL_GESTURE = 2;
 
     public static PasswordUtils getInstance() {
         if (utils == null) {
@@ -38,8 +38,8 @@ public class PasswordUtils {
     }
 
     public int getPasswordModel() {
-        // Defaults to 0 (MODEL_NONE) when no model was ever saved.
-        return sp.getInt("password_model", 0);
+        // Defaults to MODEL_NONE when no model was ever saved.
+        return sp.getInt("password_model", MODEL_NONE);
     }
 
     public void setDigitPassword(String digit) {
