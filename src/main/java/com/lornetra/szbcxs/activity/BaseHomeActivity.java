@@ -108,7 +108,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
             @Override
             public void onConfirm() {
                 Intent localIntent = new Intent();
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 localIntent.setData(Uri.fromParts("package", getPackageName(), null));
                 // This goes through startActivityResult, not startActivityForResult. Whether the
                 // code comes back to onActivityResult depends on that base-class method.
@@ -330,7 +330,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
     private void goToAutoStartSetting() {
         Log.d(TAG, "跳转到手机系统设置 - 自启动 " + Build.MANUFACTURER.toLowerCase());
         Intent localIntent = new Intent();
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivityForResult(localIntent, CodeUtils.AUTO_START_CODE);
     }
@@ -347,7 +347,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
      * 申请通知权限
      */
     private void requestNotificationPermission() {
-        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivityForResult(localIntent, CodeUtils.NOTIFICATION_CODE);
     }
@@ -473,10 +473,7 @@ public class BaseHomeActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     private boolean isSysApp(ApplicationInfo info) {
-        // FLAG_SYSTEM is the bit with value 1, so comparing the masked result to 1 tests that bit.
-        boolean isSys = ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 1);
-        int flags = info.flags;
-        return isSys;
+        return (info.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM;
     }
 
     /**

@@ -79,7 +79,7 @@ public class LockedAdapter extends RecyclerView.Adapter<LockedAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
         //根据加载data并设置viewHolder
-        Glide.with(context).load(list.get(i).getIcon()).error(2131165383).into(viewHolder.icon_iv);
+        Glide.with(context).load(list.get(i).getIcon()).error(R.drawable.ic_default_app).into(viewHolder.icon_iv);
         // A missing icon triggers an async lookup keyed by package and position; the result is
         // expected back through updateAppIcon.
         if (list.get(i).getIcon() == null) {

@@ -84,7 +84,7 @@ public class UnLockAdapter extends RecyclerView.Adapter<UnLockAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull UnLockAdapter.ViewHolder viewHolder, final int position) {
         //加载应用图标
-        Glide.with(context).load(list.get(position).getIcon()).error(2131165383).into(viewHolder.icon_iv);
+        Glide.with(context).load(list.get(position).getIcon()).error(R.drawable.ic_default_app).into(viewHolder.icon_iv);
         //选定状态显示锁图标，否则显示未锁图标
         viewHolder.lock_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).isSelected() ? R.mipmap.ic_lock : R.mipmap.ic_unlock));
         //图标尚未加载时请求获取

@@ -28,9 +28,7 @@ public class VibratorUtils {
         // Vibration length in milliseconds.
         final long time = 300;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // -1 is VibrationEffect.DEFAULT_AMPLITUDE, the device's default strength.
-            int amp = -1;
-            vibrator.vibrate(VibrationEffect.createOneShot(time, amp));
+            vibrator.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(time);
         }
