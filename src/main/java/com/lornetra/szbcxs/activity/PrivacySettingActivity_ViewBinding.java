@@ -20,15 +20,15 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
    * Each field keeps the clicked view so unbind can detach its listener; the numeric suffix is the
    * view's resource id.
    */
-  private View view2131230845;
+  private View backIvView;
 
-  private View view2131231017;
+  private View gesturePwdLayoutView;
 
-  private View view2131230958;
+  private View digitPwdLayoutView;
 
-  private View view2131230981;
+  private View editPwdLayoutView;
 
-  private View view2131231847;
+  private View permissionLayoutView;
 
   public PrivacySettingActivity_ViewBinding(PrivacySettingActivity target) {
     // Binds against the whole window, so the layout must already be set on the activity.
@@ -44,7 +44,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
     target.digit_select_iv = Utils.findRequiredViewAsType(source, R.id.digit_select_iv, "field 'digit_select_iv'", ImageView.class);
     target.pattern_select_iv = Utils.findRequiredViewAsType(source, R.id.pattern_select_iv, "field 'pattern_select_iv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'backClick'");
-    view2131230845 = view;
+    backIvView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // screen is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gesture_pwd_layout, "method 'gesturePwdClick'");
-    view2131231017 = view;
+    gesturePwdLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.digit_pwd_layout, "method 'digitPwdClick'");
-    view2131230958 = view;
+    digitPwdLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_pwd_layout, "method 'editPwdClick'");
-    view2131230981 = view;
+    editPwdLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.permission_layout, "method 'permissionClick'");
-    view2131231847 = view;
+    permissionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,15 +98,15 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
     target.pattern_select_iv = null;
 
     // Listeners are removed so the views no longer hold references back to the activity.
-    view2131230845.setOnClickListener(null);
-    view2131230845 = null;
-    view2131231017.setOnClickListener(null);
-    view2131231017 = null;
-    view2131230958.setOnClickListener(null);
-    view2131230958 = null;
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
-    view2131231847.setOnClickListener(null);
-    view2131231847 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    gesturePwdLayoutView.setOnClickListener(null);
+    gesturePwdLayoutView = null;
+    digitPwdLayoutView.setOnClickListener(null);
+    digitPwdLayoutView = null;
+    editPwdLayoutView.setOnClickListener(null);
+    editPwdLayoutView = null;
+    permissionLayoutView.setOnClickListener(null);
+    permissionLayoutView = null;
   }
 }

@@ -18,25 +18,25 @@ public class SettingActivity_ViewBinding implements Unbinder {
   /**
    * Kept per view so unbind can remove each listener; the suffix is the view's resource id.
    */
-  private View view2131230845;
+  private View backIvView;
 
-  private View view2131231865;
+  private View privacySettingLayoutView;
 
-  private View view2131230998;
+  private View faqLayoutView;
 
-  private View view2131232187;
+  private View yinsiLayoutView;
 
-  private View view2131232188;
+  private View yonghuLayoutView;
 
-  private View view2131231964;
+  private View sdkLayoutView;
 
-  private View view2131231889;
+  private View qingdanLayoutView;
 
-  private View view2131230997;
+  private View fankuiLayoutView;
 
-  private View view2131231855;
+  private View pingjiaLayoutView;
 
-  private View view2131231030;
+  private View guanyuLayoutView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Uses the decor view, so setContentView must have run before binding.
@@ -48,7 +48,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'backClick'");
-    view2131230845 = view;
+    backIvView = view;
     // Debounced so a fast double tap on a row does not start the same screen or request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy_setting_layout, "method 'privacySettingClick'");
-    view2131231865 = view;
+    privacySettingLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.faq_layout, "method 'faqClick'");
-    view2131230998 = view;
+    faqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The four document rows each start a network request that finishes in the activity's event
     // handler.
     view = Utils.findRequiredView(source, R.id.yinsi_layout, "method 'yinsiClick'");
-    view2131232187 = view;
+    yinsiLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yonghu_layout, "method 'yonghuClick'");
-    view2131232188 = view;
+    yonghuLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sdk_layout, "method 'sdkClick'");
-    view2131231964 = view;
+    sdkLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qingdan_layout, "method 'qingdanClick'");
-    view2131231889 = view;
+    qingdanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fankui_layout, "method 'fankuiClick'");
-    view2131230997 = view;
+    fankuiLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pingjia_layout, "method 'pingjiaClick'");
-    view2131231855 = view;
+    pingjiaLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.guanyu_layout, "method 'guanyuClick'");
-    view2131231030 = view;
+    guanyuLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,25 +141,25 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Dropping the listeners breaks the view-to-activity link so the activity can be collected
     // after destroy.
-    view2131230845.setOnClickListener(null);
-    view2131230845 = null;
-    view2131231865.setOnClickListener(null);
-    view2131231865 = null;
-    view2131230998.setOnClickListener(null);
-    view2131230998 = null;
-    view2131232187.setOnClickListener(null);
-    view2131232187 = null;
-    view2131232188.setOnClickListener(null);
-    view2131232188 = null;
-    view2131231964.setOnClickListener(null);
-    view2131231964 = null;
-    view2131231889.setOnClickListener(null);
-    view2131231889 = null;
-    view2131230997.setOnClickListener(null);
-    view2131230997 = null;
-    view2131231855.setOnClickListener(null);
-    view2131231855 = null;
-    view2131231030.setOnClickListener(null);
-    view2131231030 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    privacySettingLayoutView.setOnClickListener(null);
+    privacySettingLayoutView = null;
+    faqLayoutView.setOnClickListener(null);
+    faqLayoutView = null;
+    yinsiLayoutView.setOnClickListener(null);
+    yinsiLayoutView = null;
+    yonghuLayoutView.setOnClickListener(null);
+    yonghuLayoutView = null;
+    sdkLayoutView.setOnClickListener(null);
+    sdkLayoutView = null;
+    qingdanLayoutView.setOnClickListener(null);
+    qingdanLayoutView = null;
+    fankuiLayoutView.setOnClickListener(null);
+    fankuiLayoutView = null;
+    pingjiaLayoutView.setOnClickListener(null);
+    pingjiaLayoutView = null;
+    guanyuLayoutView.setOnClickListener(null);
+    guanyuLayoutView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.lornetra.szbcxs.R;
 public class PermissionDialog_ViewBinding implements Unbinder {
   private PermissionDialog target;
 
-  private View view2131230917;
+  private View confirmTvView;
 
-  private View view2131230887;
+  private View cancelTvView;
 
   @UiThread
   public PermissionDialog_ViewBinding(PermissionDialog target) {
@@ -36,7 +36,7 @@ public class PermissionDialog_ViewBinding implements Unbinder {
     target.permission_name_tv = Utils.findRequiredViewAsType(source, R.id.permission_name_tv, "field 'permission_name_tv'", TextView.class);
     target.permission_desc_tv = Utils.findRequiredViewAsType(source, R.id.permission_desc_tv, "field 'permission_desc_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'confirmClick'");
-    view2131230917 = view;
+    confirmTvView = view;
     // The debouncing listener drops rapid repeat taps, so the permission is not requested twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class PermissionDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'cancelClick'");
-    view2131230887 = view;
+    cancelTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class PermissionDialog_ViewBinding implements Unbinder {
     target.permission_desc_tv = null;
 
     // Listeners are removed so the views stop holding a reference to the dialog.
-    view2131230917.setOnClickListener(null);
-    view2131230917 = null;
-    view2131230887.setOnClickListener(null);
-    view2131230887 = null;
+    confirmTvView.setOnClickListener(null);
+    confirmTvView = null;
+    cancelTvView.setOnClickListener(null);
+    cancelTvView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.lornetra.szbcxs.R;
 public class RateAppDialog_ViewBinding implements Unbinder {
   private RateAppDialog target;
 
-  private View view2131230887;
+  private View cancelTvView;
 
-  private View view2131231904;
+  private View rateTvView;
 
   @UiThread
   public RateAppDialog_ViewBinding(RateAppDialog target) {
@@ -31,7 +31,7 @@ public class RateAppDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'cancelClick'");
-    view2131230887 = view;
+    cancelTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class RateAppDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rate_tv, "method 'rateAppClick'");
-    view2131231904 = view;
+    rateTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class RateAppDialog_ViewBinding implements Unbinder {
 
 
     // There are no bound fields to clear, only the two listeners.
-    view2131230887.setOnClickListener(null);
-    view2131230887 = null;
-    view2131231904.setOnClickListener(null);
-    view2131231904 = null;
+    cancelTvView.setOnClickListener(null);
+    cancelTvView = null;
+    rateTvView.setOnClickListener(null);
+    rateTvView = null;
   }
 }
