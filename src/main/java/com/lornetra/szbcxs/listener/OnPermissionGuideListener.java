@@ -3,8 +3,8 @@ package com.lornetra.szbcxs.listener;
 public interface OnPermissionGuideListener {
 
     /**
-     * Passes back only the position, so the receiver must map it to a row itself.
+     * Passes back the permission code the guide was shown for.
      */
-    void onDismiss(int position);
+    void onDismiss(int code);
 
 }

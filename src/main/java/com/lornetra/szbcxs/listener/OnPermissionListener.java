@@ -3,8 +3,8 @@ package com.lornetra.szbcxs.listener;
 public interface OnPermissionListener {
 
     /**
-     * Only an int id is passed; the receiver decides what it means.
+     * Passes the permission code the user agreed to grant.
      */
-    void onRequest(int id);
+    void onRequest(int code);
 
 }

@@ -142,13 +142,13 @@ public class DigitLockView extends LinearLayout {
      * Presses beyond the fourth are ignored until the list is emptied by remove or clearView, so
      * onComplete fires once per full entry.
      */
-    private void digit(String multi){
+    private void digit(String number){
         if (pwdList.size() <4) {
-            pwdList.add(multi);
+            pwdList.add(number);
             // The size after adding is the dot to fill, so the first digit fills dot 1 and the
             // fourth fills dot 4.
             pwdTopChange(pwdList.size(), true);
-            pwdChange(multi,true);
+            pwdChange(number,true);
             // With no listener set, the fourth digit is still stored and the pad stays locked at
             // four entries.
             if (pwdList.size()==4) {
